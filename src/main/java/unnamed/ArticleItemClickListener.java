@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ArticleItemClickListener implements AdapterView.OnItemClickListener {
+
+    final ArticlePageView owner;
+
+    ArticleItemClickListener(ArticlePageView articlePageView) {
+        this.owner = articlePageView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        // Position indexes items directly. Opens view 6 and passes the article only if it is an
+        // ArticleDetailView; an empty list does nothing.
+        if (this.owner.items != null && this.owner.items.size() != 0) {
+            Page page = AppEngine.getInstance().getViewManager().showView(6);
+            if (page instanceof ArticleDetailView) {
+                ((ArticleDetailView) page).showArticle(false, ((Article) this.owner.items.get(i)).getId(),
+                        ((Article) this.owner.items.get(i)).getPublishTime());
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.View;
+
+class ArticlePagerAdapter extends PagerAdapterBase {
+
+    final TabbedArticleListView owner;
+
+    ArticlePagerAdapter(TabbedArticleListView articleListView) {
+        this.owner = articleListView;
+    }
+
+    /**
+     * Follows tabs directly, so notifyDataSetChanged must run after tabs change.
+     */
+    @Override
+    public int getCount() {
+        return this.owner.tabs.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int i) {
+        String name = ((ArticleGroup) this.owner.tabs.get(i)).getName();
+        return TextUtils.isEmpty(name) ? "unknown" : name;
+    }
+
+    @Override
+    public Object instantiateItem(View view, int i) {
+        this.owner.currentIndex = i;
+        ArticlePageView page = this.owner.getPage(i);
+        ((ViewPager) view).addView(page);
+        return page;
+    }
+
+    /**
+     * Detaches the view only; the page stays in pageViews and is re-added with its items on the
+     * next instantiateItem.
+     */
+    @Override
+    public void destroyItem(View view, int i, Object obj) {
+        ((ViewPager) view).removeView((View) this.owner.pageViews.get(i));
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object obj) {
+        return view == obj;
+    }
+}
