@@ -45,7 +45,7 @@ class ArticleListAdapter extends BaseListAdapter
 		
 		holder.titleView.setText(item.getTitle());
 		
-		String timeStr = CommonUtils.formatTime(owner.getContext(), item.getTime());
+		String timeStr = CommonUtils.formatTime(owner.getContext(), item.getPublishTime());
 		if(!TextUtils.isEmpty(timeStr))
 		{
 			holder.dateView.setText(timeStr);

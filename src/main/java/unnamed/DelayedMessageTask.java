@@ -18,6 +18,6 @@ class DelayedMessageTask implements Runnable
 	{
 		Message msg = new Message();
 		msg.what = -107;
-		DataManager.getInstance().getMainController().getHandler().sendMessage(msg);
+		AppManager.getInstance().getMainController().getHandler().sendMessage(msg);
 	}
 }

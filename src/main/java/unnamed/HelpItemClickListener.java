@@ -21,7 +21,7 @@ class HelpItemClickListener implements AdapterView.OnItemClickListener
 			Message msg = new Message();
 			msg.obj = owner.articles.get(position);
 			msg.what = -100;
-			DataManager.getInstance().getMainController().getHandler().sendMessage(msg);
+			AppManager.getInstance().getMainController().getHandler().sendMessage(msg);
 		}
 	}
 }

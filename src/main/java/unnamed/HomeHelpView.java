@@ -87,7 +87,7 @@ public class HomeHelpView extends Page implements View.OnClickListener
 			msg.what = -106;
 			// dispatchMessage handles the message at once on this thread, where sendMessage would
 			// queue it.
-			DataManager.getInstance().getMainController().getHandler().dispatchMessage(msg);
+			AppManager.getInstance().getMainController().getHandler().dispatchMessage(msg);
 		}
 	}
 
@@ -97,7 +97,7 @@ public class HomeHelpView extends Page implements View.OnClickListener
 		msg.obj = str;
 		msg.arg1 = id;
 		msg.what = -103;
-		DataManager.getInstance().getMainController().getHandler().sendMessage(msg);
+		AppManager.getInstance().getMainController().getHandler().sendMessage(msg);
 	}
 	
 	/**
@@ -191,7 +191,7 @@ public class HomeHelpView extends Page implements View.OnClickListener
 		if(MenuItemEntry.items.size()<=4)
 			return CommonUtils.getScreenWidth(getContext()) / MenuItemEntry.items.size();
 		else
-			return (CommonUtils.getScreenWidth(this.getContext()) - CommonUtils.dipToPx(this.getContext(), 18.0F)) / 4;
+			return (CommonUtils.getScreenWidth(this.getContext()) - CommonUtils.dip2px(this.getContext(), 18.0F)) / 4;
 	}
 
 	public void onTransAnimEnd() 

@@ -16,6 +16,6 @@ public class MainInitTask implements Runnable
 		// The image cache is set up before the image store.
 		ImageCache.init();
 
-		AppRoot.getInstance().getImageStore().init();
+		AppManager.getInstance().getImageStore().init();
 	}
 }
