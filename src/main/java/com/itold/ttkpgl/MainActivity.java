@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import com.itold.ttkpgl.ui.ITOViewFlipper;
 
 import unnamed.AppManager;
+import unnamed.ClearCacheHandler;
 import unnamed.FloatServiceStarter;
 import unnamed.MainInitTask;
 import unnamed.Page;
@@ -75,10 +76,11 @@ public class MainActivity extends Activity
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			Page page = pageManager.getCurrentPage();
-			if ((page != null && page.onKeyBackPressed()) || pageManager.goBack())
+			if (!page.onKeyBackPressed() && !pageManager.goBack())
 			{
-				return true;
+				new ClearCacheHandler(this).showExitPrompt();
 			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
