@@ -30,6 +30,7 @@ public class StubServer
 	private final File dataDir;
 	private final HttpServer server;
 	private final String address;
+	private final Map<Integer, Integer> accepted = new java.util.concurrent.ConcurrentHashMap<Integer, Integer>();
 
 	public StubServer(File dataDir, int port) throws IOException
 	{
@@ -70,6 +71,15 @@ public class StubServer
 				return page(found, q);
 			}
 		});
+		// a topic's author accepts one of its replies
+		route("/accept", new Route()
+		{
+			JSONObject answer(Map<String, String> q) throws Exception
+			{
+				accepted.put(Integer.parseInt(q.get("topic")), Integer.parseInt(q.get("post")));
+				return ok();
+			}
+		});
 		server.createContext("/files/", new HttpHandler()
 		{
 			public void handle(HttpExchange exchange) throws IOException
@@ -92,6 +102,12 @@ public class StubServer
 	public String getAddress()
 	{
 		return address;
+	}
+
+	/** The reply accepted in that topic, or null. */
+	public Integer getAcceptedPost(int topicId)
+	{
+		return accepted.get(topicId);
 	}
 
 	public void start()

@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -60,5 +63,22 @@ public class CommonUtils
 		}
 		String pattern = relative ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm";
 		return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time * 1000L));
+	}
+
+	/** A copy of bitmap inside a 2 px frame of that colour. */
+	public static Bitmap frameBitmap(Bitmap bitmap, int colour)
+	{
+		Bitmap framed = Bitmap.createBitmap(bitmap.getWidth() + 4, bitmap.getHeight() + 4, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(framed);
+		canvas.drawColor(colour);
+		canvas.drawBitmap(bitmap, 2, 2, null);
+		return framed;
+	}
+
+	public static void showToast(Context context, String text, int gravity, int xOffset, int yOffset, int duration)
+	{
+		Toast toast = Toast.makeText(context, text, duration);
+		toast.setGravity(gravity, xOffset, yOffset);
+		toast.show();
 	}
 }

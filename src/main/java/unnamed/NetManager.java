@@ -98,6 +98,12 @@ public class NetManager
 		});
 	}
 
+	/** Request 1005: the topic's author accepts the reply postId by userId; answered by 1005. */
+	public void sendRequest(int type, int topicId, int postId, int userId)
+	{
+		request(type, "/accept?topic=" + topicId + "&post=" + postId + "&user=" + userId);
+	}
+
 	private void request(final int what, final String path)
 	{
 		executor.execute(new Runnable()
@@ -111,7 +117,7 @@ public class NetManager
 					Object obj = null;
 					if (result == ResultCode.Success.getCode())
 					{
-						obj = what == 11 ? new ListResponse(json) : new PageResponse(json);
+						obj = what == 11 ? new ListResponse(json) : what == 12 ? new PageResponse(json) : null;
 					}
 					reply(what, result, obj);
 				}

@@ -6,6 +6,7 @@ import com.itold.library.ui.ITOViewFlipperCommon;
 
 import unnamed.HomeHelpView;
 import unnamed.Page;
+import unnamed.ProfilePage;
 
 /**
  * The app's page manager: knows which page each id stands for.
@@ -24,6 +25,8 @@ public class ITOViewFlipper extends ITOViewFlipperCommon
 		{
 		case -100:
 			return new HomeHelpView(getContext(), this);
+		case 50:
+			return new ProfilePage(getContext(), this);
 		default:
 			return null;
 		}
