@@ -30,6 +30,7 @@ public class StubServer
 	private final File dataDir;
 	private final HttpServer server;
 	private final String address;
+	private final List<String> feedback = new java.util.concurrent.CopyOnWriteArrayList<String>();
 
 	public StubServer(File dataDir, int port) throws IOException
 	{
@@ -70,6 +71,34 @@ public class StubServer
 				return page(found, q);
 			}
 		});
+		route("/article", new Route()
+		{
+			JSONObject answer(Map<String, String> q) throws Exception
+			{
+				JSONArray array = readArray("articles.json");
+				for (int i = 0; i < array.length(); i++)
+				{
+					if (array.getJSONObject(i).getInt("id") == Integer.parseInt(q.get("id")))
+					{
+						return array.getJSONObject(i).put("result", 1);
+					}
+				}
+				return new JSONObject().put("result", 6);
+			}
+		});
+		route("/feedback", new Route()
+		{
+			JSONObject answer(Map<String, String> q) throws Exception
+			{
+				String text = q.get("text");
+				if (text == null || text.trim().isEmpty())
+				{
+					return new JSONObject().put("result", 4);
+				}
+				feedback.add(text);
+				return ok();
+			}
+		});
 		server.createContext("/files/", new HttpHandler()
 		{
 			public void handle(HttpExchange exchange) throws IOException
@@ -92,6 +121,12 @@ public class StubServer
 	public String getAddress()
 	{
 		return address;
+	}
+
+	/** The feedback texts received so far. */
+	public List<String> getFeedback()
+	{
+		return feedback;
 	}
 
 	public void start()

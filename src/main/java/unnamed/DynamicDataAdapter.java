@@ -20,6 +20,12 @@ public class DynamicDataAdapter extends BaseAdapter implements View.OnClickListe
 	private Context context;
 	private LayoutInflater inflater;
 	private List items;
+
+	public DynamicDataAdapter(Context context, List items) {
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
+		this.items = items;
+	}
 	
 	@Override
 	public int getCount() {
@@ -92,7 +98,7 @@ public class DynamicDataAdapter extends BaseAdapter implements View.OnClickListe
         		page = AppManager.getInstance().getPageManager().showPage(6);
         		if(page instanceof ArticleDetailView){
         			ArticleDetailView view = (ArticleDetailView)page;
-        			view.load(false, newsItem.getArticleId(), newsItem.getTime());
+        			view.showArticle(false, newsItem.getArticleId(), newsItem.getTime());
 	        	}
 	            break;
 	        case 2:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.os.Message;
 
 import org.json.JSONArray;
@@ -47,6 +48,18 @@ public class NetManager
 	{
 		request(12, "/new?group=" + groupId + "&all=" + showAll + "&page=" + page + "&size="
 				+ pageSize);
+	}
+
+	/** One article with its text, answered by message 13 with an Article. */
+	public void requestArticle(int id)
+	{
+		request(13, "/article?id=" + id);
+	}
+
+	/** Sends the user's feedback text, answered by message 14. */
+	public void sendFeedback(String text)
+	{
+		request(14, "/feedback?text=" + Uri.encode(text));
 	}
 
 	/** Fills the group cache from the server. */
@@ -111,7 +124,8 @@ public class NetManager
 					Object obj = null;
 					if (result == ResultCode.Success.getCode())
 					{
-						obj = what == 11 ? new ListResponse(json) : new PageResponse(json);
+						obj = what == 11 ? new ListResponse(json)
+								: what == 13 ? new Article(json) : new PageResponse(json);
 					}
 					reply(what, result, obj);
 				}

@@ -12,6 +12,8 @@ import android.view.KeyEvent;
 import com.itold.ttkpgl.ui.ITOViewFlipper;
 
 import unnamed.AppManager;
+import unnamed.Article;
+import unnamed.ArticleDetailView;
 import unnamed.FloatServiceStarter;
 import unnamed.MainInitTask;
 import unnamed.Page;
@@ -61,6 +63,19 @@ public class MainActivity extends Activity
 	{
 		switch (msg.what)
 		{
+		case -100:
+		{
+			Article article = (Article) msg.obj;
+			Page page = pageManager.showPage(6);
+			if (page instanceof ArticleDetailView)
+			{
+				((ArticleDetailView) page).showArticle(false, article.getId(), article.getPublishTime());
+			}
+			break;
+		}
+		case -106:
+			pageManager.showPage(40);
+			break;
 		case -107:
 			AppManager.getInstance().getNetManager().requestNewArticles(10086, 0, false);
 			break;

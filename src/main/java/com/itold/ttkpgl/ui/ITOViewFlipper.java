@@ -4,8 +4,14 @@ import android.content.Context;
 
 import com.itold.library.ui.ITOViewFlipperCommon;
 
+import unnamed.AboutPage;
+import unnamed.ArticleDetailView;
+import unnamed.FeedbackPage;
+import unnamed.GiftPage;
 import unnamed.HomeHelpView;
+import unnamed.LoveHelpPage;
 import unnamed.Page;
+import unnamed.VideoPage;
 
 /**
  * The app's page manager: knows which page each id stands for.
@@ -24,6 +30,18 @@ public class ITOViewFlipper extends ITOViewFlipperCommon
 		{
 		case -100:
 			return new HomeHelpView(getContext(), this);
+		case 6:
+			return new ArticleDetailView(getContext(), this);
+		case 17:
+			return new AboutPage(getContext(), this);
+		case 21:
+			return new LoveHelpPage(getContext(), this);
+		case 25:
+			return new GiftPage(getContext(), this);
+		case 32:
+			return new VideoPage(getContext(), this);
+		case 40:
+			return new FeedbackPage(getContext(), this);
 		default:
 			return null;
 		}
