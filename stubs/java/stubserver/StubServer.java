@@ -31,6 +31,7 @@ public class StubServer
 	private final HttpServer server;
 	private final String address;
 	private final Map<Integer, Integer> accepted = new java.util.concurrent.ConcurrentHashMap<Integer, Integer>();
+	private final List<String> feedback = new java.util.concurrent.CopyOnWriteArrayList<String>();
 
 	public StubServer(File dataDir, int port) throws IOException
 	{
@@ -80,6 +81,34 @@ public class StubServer
 				return ok();
 			}
 		});
+		route("/article", new Route()
+		{
+			JSONObject answer(Map<String, String> q) throws Exception
+			{
+				JSONArray array = readArray("articles.json");
+				for (int i = 0; i < array.length(); i++)
+				{
+					if (array.getJSONObject(i).getInt("id") == Integer.parseInt(q.get("id")))
+					{
+						return array.getJSONObject(i).put("result", 1);
+					}
+				}
+				return new JSONObject().put("result", 6);
+			}
+		});
+		route("/feedback", new Route()
+		{
+			JSONObject answer(Map<String, String> q) throws Exception
+			{
+				String text = q.get("text");
+				if (text == null || text.trim().isEmpty())
+				{
+					return new JSONObject().put("result", 4);
+				}
+				feedback.add(text);
+				return ok();
+			}
+		});
 		server.createContext("/files/", new HttpHandler()
 		{
 			public void handle(HttpExchange exchange) throws IOException
@@ -108,6 +137,12 @@ public class StubServer
 	public Integer getAcceptedPost(int topicId)
 	{
 		return accepted.get(topicId);
+	}
+
+	/** The feedback texts received so far. */
+	public List<String> getFeedback()
+	{
+		return feedback;
 	}
 
 	public void start()
