@@ -1,14 +1,19 @@
 /*
  * STAND-IN: the app's own server can't be had here. This is a small HTTP server on 127.0.0.1
  * that answers the app's requests from the data files in stubs/data (groups.json,
- * articles.json and the files under files/). "$SERVER" in the data stands for this server's own
- * address. Tests start it in-process; the README's start command runs the same server.
+ * articles.json, games.json, items.json and the files under files/). "$SERVER" in the data stands
+ * for this server's own address. It serves the game database game_3.db, built from games.json
+ * and items.json with Android's SQLite, so it runs under Robolectric only. Tests start it
+ * in-process; the README's start command runs the same server.
  */
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -30,6 +36,7 @@ public class StubServer
 	private final File dataDir;
 	private final HttpServer server;
 	private final String address;
+	private byte[] gameDb;
 
 	public StubServer(File dataDir, int port) throws IOException
 	{
@@ -70,6 +77,20 @@ public class StubServer
 				return page(found, q);
 			}
 		});
+		server.createContext("/game_3.db", new HttpHandler()
+		{
+			public void handle(HttpExchange exchange) throws IOException
+			{
+				try
+				{
+					send(exchange, 200, gameDb());
+				}
+				catch (Exception e)
+				{
+					send(exchange, 500, new byte[0]);
+				}
+			}
+		});
 		server.createContext("/files/", new HttpHandler()
 		{
 			public void handle(HttpExchange exchange) throws IOException
@@ -102,6 +123,39 @@ public class StubServer
 	public void stop()
 	{
 		server.stop(0);
+	}
+
+	/** The game database the app downloads: games.json and items.json as SQLite tables. */
+	public synchronized byte[] gameDb() throws Exception
+	{
+		if (gameDb == null)
+		{
+			File file = File.createTempFile("game_3", ".db");
+			file.delete();
+			SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+			db.execSQL("CREATE TABLE games (id INTEGER PRIMARY KEY, title TEXT, short_name TEXT,"
+					+ " category INTEGER, source INTEGER, pic TEXT, small_pic TEXT, icon TEXT,"
+					+ " thumb TEXT)");
+			db.execSQL("CREATE TABLE items (id INTEGER PRIMARY KEY, icon TEXT)");
+			for (String table : new String[] { "games", "items" })
+			{
+				JSONArray rows = readArray(table + ".json");
+				for (int i = 0; i < rows.length(); i++)
+				{
+					ContentValues values = new ContentValues();
+					for (Iterator<String> keys = rows.getJSONObject(i).keys(); keys.hasNext(); )
+					{
+						String key = keys.next();
+						values.put(key, rows.getJSONObject(i).getString(key));
+					}
+					db.insertOrThrow(table, null, values);
+				}
+			}
+			db.close();
+			gameDb = Files.readAllBytes(file.toPath());
+			file.delete();
+		}
+		return gameDb;
 	}
 
 	/** The articles of articles.json; without all=true only those of the game's new version. */

@@ -19,7 +19,7 @@ class ActionClickListener implements View.OnClickListener
 	{
 		GameInfo gi = (GameInfo)v.getTag();
 		// Looks up the stored record by the tag's id, and that record, not the tag, is passed on.
-		GameInfo detail = DataManager.getInstance().getGameStore().queryById(gi.getId());
+		GameInfo detail = AppManager.getInstance().getDatabase().queryById(gi.getId());
 		
 		switch(AppState.mode)
 		{
@@ -28,7 +28,7 @@ class ActionClickListener implements View.OnClickListener
 			//show detail page
 			StatsReporter.report(adapter.owner.getContext(), "15", ""+adapter.owner.categoryId);
 			
-			Page view = DataManager.getInstance().getPageManager().getView(1003);
+			Page view = AppManager.getInstance().getPageManager().showPage(1003);
 			if(view instanceof ActionHandler)
 			{
 				((ActionHandler)view).showDetail(detail, adapter.owner.sourceId);
@@ -45,9 +45,9 @@ class ActionClickListener implements View.OnClickListener
 			msg.obj = detail;
 			msg.arg1 = AppState.modeArg;
 			msg.arg2 = adapter.owner.sourceId;
-			DataManager.getInstance().getPageManager().sendMessage(msg);
+			AppManager.getInstance().getPageManager().sendMessage(msg);
 			
-			DataManager.getInstance().getPageManager().goBack();
+			AppManager.getInstance().getPageManager().goBack();
 			AppState.mode = 3;
 			break;
 		}
@@ -59,9 +59,9 @@ class ActionClickListener implements View.OnClickListener
 			msg.obj = detail;
 			msg.arg1 = AppState.modeArg;
 			msg.arg2 = adapter.owner.sourceId;
-			DataManager.getInstance().getPageManager().sendMessage(msg);
+			AppManager.getInstance().getPageManager().sendMessage(msg);
 			
-			DataManager.getInstance().getPageManager().goBack();
+			AppManager.getInstance().getPageManager().goBack();
 			AppState.mode = 3;
 			break;
 		}

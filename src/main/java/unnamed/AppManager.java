@@ -21,6 +21,7 @@ public class AppManager
 	private final GroupCache groupCache = new GroupCache();
 	private final ImageStore imageStore = new ImageStore();
 	private ReadHistory readHistory;
+	private ServerRequest database;
 
 	public AppManager(MainActivity activity, ITOViewFlipper pageManager)
 	{
@@ -82,5 +83,20 @@ public class AppManager
 	public ImageStore getImageStore()
 	{
 		return imageStore;
+	}
+
+	/** The game database, opened on first use. */
+	public synchronized ServerRequest getDatabase()
+	{
+		if (database == null)
+		{
+			database = new ServerRequest(getAppContext());
+		}
+		return database;
+	}
+
+	public synchronized void setSource(ServerRequest source)
+	{
+		database = source;
 	}
 }

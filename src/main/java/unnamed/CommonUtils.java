@@ -1,7 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
+
+import java.io.File;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,6 +32,35 @@ public class CommonUtils
 	public static String getCachePath(String url)
 	{
 		return url == null ? "" : url.replaceAll(":", "").replaceAll("/", "");
+	}
+
+	/** The part of a URL after its last '/', or "" for none. */
+	public static String getFileName(String url)
+	{
+		return url == null ? "" : url.substring(url.lastIndexOf('/') + 1);
+	}
+
+	public static boolean fileExists(String name, String folder)
+	{
+		return new File(folder + name).isFile();
+	}
+
+	/** Where a game picture at url is kept: the gamepic folder, under its file name. */
+	public static String toLocalPath(String url)
+	{
+		return ImageCache.getPath(ImageStore.GAMEPIC_DIR) + getFileName(url);
+	}
+
+	public static boolean isSdCardAvailable()
+	{
+		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+	}
+
+	public static void showToast(Context context, String text, int gravity, int x, int y, int duration)
+	{
+		Toast toast = Toast.makeText(context, text, duration);
+		toast.setGravity(gravity, x, y);
+		toast.show();
 	}
 
 	public static String formatTime(Context context, int time)

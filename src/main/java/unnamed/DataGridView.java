@@ -147,11 +147,11 @@ public class DataGridView extends FrameLayout implements View.OnClickListener
 		
 			if(AppState.dataLoaded)
 			{
-				allItems.addAll(DataManager.getInstance().getGameStore().queryByCategory(categoryId));
+				allItems.addAll(AppManager.getInstance().getDatabase().queryByCategory(categoryId));
 			}
 			else
 			{
-				allItems.addAll(DataManager.getInstance().getGameStore().queryBySource(sourceId));
+				allItems.addAll(AppManager.getInstance().getDatabase().queryBySource(sourceId));
 				AppState.dataLoaded = true;
 			}
 			

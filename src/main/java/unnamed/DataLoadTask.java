@@ -21,6 +21,6 @@ class DataLoadTask implements Runnable
 
 		Message message = new Message();
 		message.what = 16773128;
-		DataManager.getInstance().getPageManager().sendMessageDelayed(message, 1000);
+		AppManager.getInstance().getPageManager().sendMessageDelayed(message, 1000);
 	}
 }

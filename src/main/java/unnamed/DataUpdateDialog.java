@@ -145,10 +145,10 @@ public class DataUpdateDialog extends Dialog implements DownloadListener,View.On
 		// the method keeps returning true.
 		missingCount = 0;
 		
-		pendingItems = DataManager.getInstance().getDatabase().getGames();
+		pendingItems = AppManager.getInstance().getDatabase().getGames();
 		String pathPrefix = ImageCache.getPath("/gamepic/");
 		Context context = getContext();
-		List items = DataManager.getInstance().getDatabase().getGames();
+		List items = AppManager.getInstance().getDatabase().getGames();
 		
 		for (int i = 0; i < items.size(); i++) {
 			
@@ -193,7 +193,7 @@ public class DataUpdateDialog extends Dialog implements DownloadListener,View.On
 			}
 			
 		}
-		List<ItemInfo> itemsList = DataManager.getInstance().getDatabase().getItems();
+		List<ItemInfo> itemsList = AppManager.getInstance().getDatabase().getItems();
 		for(ItemInfo itemInfo : itemsList){
 			if(!TextUtils.isEmpty(itemInfo.getIconUrl())){
 				String thumbName = CommonUtils.getFileName(itemInfo.getIconUrl());
@@ -272,7 +272,7 @@ public class DataUpdateDialog extends Dialog implements DownloadListener,View.On
 						}
 					}
 				}
-				code = AppManager.getInstance().getDownloadManager().download(this, task.getUrl(),
+				code = AppManager.getInstance().getNetManager().download(this, task.getUrl(),
 						downloadPath, task);
 				if (code == 1) {
 					flag = true;
@@ -321,9 +321,9 @@ public class DataUpdateDialog extends Dialog implements DownloadListener,View.On
 		if (progress == request.getSize()) {
 			//下载完成处理
 			renameTempFile();
-			DataManager.getInstance().getDatabase().close();
+			AppManager.getInstance().getDatabase().close();
 			ServerRequest r = new ServerRequest(AppManager.getInstance().getAppContext());
-			DataManager.getInstance().setSource(r);
+			AppManager.getInstance().setSource(r);
 			hasUpdate = checkMissingFiles();
 			if(hasUpdate){
 				if(missingCount > 0){
@@ -387,7 +387,7 @@ public class DataUpdateDialog extends Dialog implements DownloadListener,View.On
 		// Uses the list from checkMissingFiles when available. Each missing file is queued with
 		// its game or item id, under the same tests checkMissingFiles counts.
 		if(pendingItems == null || pendingItems.size() <= 0){
-			pendingItems = DataManager.getInstance().getDatabase().getGames();
+			pendingItems = AppManager.getInstance().getDatabase().getGames();
 		}
 		String pathPrefix = ImageCache.getPath("/gamepic/");
 		Context context = getContext();
@@ -426,7 +426,7 @@ public class DataUpdateDialog extends Dialog implements DownloadListener,View.On
 				}
 			}
 		}
-		List<ItemInfo> itemsList = DataManager.getInstance().getDatabase().getItems();
+		List<ItemInfo> itemsList = AppManager.getInstance().getDatabase().getItems();
 		for(ItemInfo itemInfo : itemsList){
 			if(!TextUtils.isEmpty(itemInfo.getIconUrl())){
 				String thumbName = CommonUtils.getFileName(itemInfo.getIconUrl());

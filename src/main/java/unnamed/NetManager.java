@@ -98,6 +98,46 @@ public class NetManager
 		});
 	}
 
+	/**
+	 * Fetches url to dir/game_3.temp, telling listener the bytes written so far (the last call,
+	 * once the file is closed, with the full size). Returns 1: the download has started.
+	 */
+	public int download(final DownloadListener listener, final String url, final String dir,
+			final DownloadTask task)
+	{
+		executor.execute(new Runnable()
+		{
+			public void run()
+			{
+				try
+				{
+					HttpURLConnection conn = open(url);
+					InputStream in = conn.getInputStream();
+					new File(dir).mkdirs();
+					OutputStream out = new FileOutputStream(new File(dir, "game_3.temp"));
+					byte[] buffer = new byte[4096];
+					int total = 0;
+					for (int n; (n = in.read(buffer)) > 0; total += n)
+					{
+						if (total > 0)
+						{
+							listener.onProgress(total, task);
+						}
+						out.write(buffer, 0, n);
+					}
+					out.close();
+					conn.disconnect();
+					listener.onProgress(total, task);
+				}
+				catch (IOException e)
+				{
+					CommonUtils.log("download failed: " + e);
+				}
+			}
+		});
+		return 1;
+	}
+
 	private void request(final int what, final String path)
 	{
 		executor.execute(new Runnable()

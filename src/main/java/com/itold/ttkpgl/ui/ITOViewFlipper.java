@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.itold.library.ui.ITOViewFlipperCommon;
 
+import unnamed.GameDetailView;
 import unnamed.HomeHelpView;
 import unnamed.Page;
 
@@ -24,6 +25,8 @@ public class ITOViewFlipper extends ITOViewFlipperCommon
 		{
 		case -100:
 			return new HomeHelpView(getContext(), this);
+		case 1003:
+			return new GameDetailView(getContext(), this);
 		default:
 			return null;
 		}
