@@ -7,6 +7,7 @@ import com.itold.library.ui.ITOViewFlipperCommon;
 import unnamed.AboutPage;
 import unnamed.ArticleDetailView;
 import unnamed.FeedbackPage;
+import unnamed.GameDetailView;
 import unnamed.GiftPage;
 import unnamed.HomeHelpView;
 import unnamed.LoveHelpPage;
@@ -45,6 +46,8 @@ public class ITOViewFlipper extends ITOViewFlipperCommon
 			return new VideoPage(getContext(), this);
 		case 40:
 			return new FeedbackPage(getContext(), this);
+		case 1003:
+			return new GameDetailView(getContext(), this);
 		default:
 			return null;
 		}
