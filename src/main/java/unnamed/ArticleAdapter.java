@@ -46,7 +46,7 @@ class ArticleAdapter extends BaseListAdapter {
             holder = (ArticleViewHolder2) convertView.getTag();
         }
         // Read state drives both the title color and whether the new tip shows.
-        boolean read = AppEngine.getInstance().getReadHistory().isRead(article.getId());
+        boolean read = AppManager.getInstance().getReadHistory().isRead(article.getId());
         holder.title.setTextColor(read ? owner.getResources().getColor(
                 R.color.title_have_read_color) : -15066598);
         holder.thumbnail.setTag(Integer.valueOf(position));
@@ -63,34 +63,34 @@ class ArticleAdapter extends BaseListAdapter {
         } else {
             holder.thumbnail.setVisibility(8);
             holder.content.setVisibility(0);
-            holder.content.setTypeface(AppEngine.getInstance().getTypeface());
+            holder.content.setTypeface(AppManager.getInstance().getTypeface());
             holder.content.setText(article.getSummary());
             holder.title.setMaxLines(1);
         }
         holder.title.setText(article.getTitle());
-        holder.title.setTypeface(AppEngine.getInstance().getTypeface());
+        holder.title.setTypeface(AppManager.getInstance().getTypeface());
         String dateText = CommonUtils.formatTime(owner.getContext(), article.getPublishTime());
         if (!TextUtils.isEmpty(dateText)) {
             holder.date.setText(dateText);
-            holder.date.setTypeface(AppEngine.getInstance().getTypeface());
+            holder.date.setTypeface(AppManager.getInstance().getTypeface());
         } else {
             // Cleared explicitly so a recycled row doesn't keep the old date.
             holder.date.setText("");
         }
         holder.clickCount.setText(String.valueOf(article.getClickCount()));
-        holder.clickCount.setTypeface(AppEngine.getInstance().getTypeface());
+        holder.clickCount.setTypeface(AppManager.getInstance().getTypeface());
         holder.commentCount.setText(String.valueOf(article.getCommentCount()));
         // Tip priority: featured, then hidden if published at or before newCutoffTime or already
         // read, else new. Example: cutoff 1, publish time 5, unread, not featured shows new.
         if (article.isFeatured()) {
             holder.tip.setVisibility(0);
-            holder.tip.setTypeface(AppEngine.getInstance().getTypeface());
+            holder.tip.setTypeface(AppManager.getInstance().getTypeface());
             holder.tip.setText(R.string.article_jp);
         } else if (article.getPublishTime() <= owner.newCutoffTime || read) {
             holder.tip.setVisibility(8);
         } else {
             holder.tip.setVisibility(0);
-            holder.tip.setTypeface(AppEngine.getInstance().getTypeface());
+            holder.tip.setTypeface(AppManager.getInstance().getTypeface());
             holder.tip.setText(R.string.article_new);
         }
         return convertView;

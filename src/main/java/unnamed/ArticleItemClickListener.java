@@ -16,7 +16,7 @@ class ArticleItemClickListener implements AdapterView.OnItemClickListener {
         // Position indexes items directly. Opens view 6 and passes the article only if it is an
         // ArticleDetailView; an empty list does nothing.
         if (this.owner.items != null && this.owner.items.size() != 0) {
-            Page page = AppEngine.getInstance().getViewManager().showView(6);
+            Page page = AppManager.getInstance().getPageManager().showPage(6);
             if (page instanceof ArticleDetailView) {
                 ((ArticleDetailView) page).showArticle(false, ((Article) this.owner.items.get(i)).getId(),
                         ((Article) this.owner.items.get(i)).getPublishTime());

@@ -70,8 +70,8 @@ public class ArticlePageView extends FrameLayout implements HeaderRefreshListene
     private void requestImages(List list) {
         for (int i = 0; i < list.size(); i++) {
             String cachePath = CommonUtils.getCachePath(((Article) list.get(i)).getImageUrl());
-            AppEngine.getInstance().getRequestManager()
-                    .download(((Article) list.get(i)).getImageUrl(),
+            AppManager.getInstance().getNetManager()
+                    .loadImage(((Article) list.get(i)).getImageUrl(),
                             new DownloadRequest(null, null, 13, cachePath));
         }
     }
@@ -131,13 +131,13 @@ public class ArticlePageView extends FrameLayout implements HeaderRefreshListene
     public void onHeaderRefresh(PullToRefreshView pullToRefreshView) {
         if (this.currentPage != this.totalPages - 1) {
             if (this.groupId == 10086) {
-                AppEngine.getInstance()
-                        .getRequestManager()
+                AppManager.getInstance()
+                        .getNetManager()
                         .requestNewArticles(this.groupId, this.currentPage + 1,
                                 this.showAll);
             } else {
-                AppEngine.getInstance()
-                        .getRequestManager()
+                AppManager.getInstance()
+                        .getNetManager()
                         .requestArticles(-1, this.groupId, this.sectionId,
                                 this.showAll, this.currentPage + 1);
             }
@@ -171,11 +171,11 @@ public class ArticlePageView extends FrameLayout implements HeaderRefreshListene
     @Override
     public void onFooterRefresh(PullToRefreshView pullToRefreshView) {
         if (this.groupId == 10086) {
-            AppEngine.getInstance().getRequestManager()
+            AppManager.getInstance().getNetManager()
                     .requestNewArticles(this.groupId, 0, this.showAll);
         } else {
-            AppEngine.getInstance()
-                    .getRequestManager()
+            AppManager.getInstance()
+                    .getNetManager()
                     .requestArticles(-1, this.groupId, this.sectionId, this.showAll, 0);
         }
     }

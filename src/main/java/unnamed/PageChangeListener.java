@@ -30,12 +30,12 @@ class PageChangeListener implements PageChangeListener2 {
         if (owner.pageViews != null && ((ArticlePageView) owner.pageViews.get(i)).loading) {
             this.owner.showProgressDialog(R.string.loading_tip);
             if (((ArticleGroup) this.owner.tabs.get(i)).getGroupId() == 10086) {
-                AppEngine.getInstance()
-                        .getRequestManager()
+                AppManager.getInstance()
+                        .getNetManager()
                         .requestNewArticles(((ArticleGroup) this.owner.tabs.get(i)).getGroupId(), 0, this.owner.showAll);
             } else {
-                AppEngine.getInstance()
-                        .getRequestManager()
+                AppManager.getInstance()
+                        .getNetManager()
                         .requestArticles(-1, ((ArticleGroup) this.owner.tabs.get(i)).getGroupId(), this.owner.sectionId,
                                 this.owner.showAll, 0);
             }

@@ -83,6 +83,7 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
         this.tabTitleBar.setViewPager(this.viewPager);
         this.tabTitleBar.setOnPageChangeListener(new PageChangeListener(this));
         findViewById(R.id.btnRight).setOnClickListener(this);
+        findViewById(R.id.flBack).setOnClickListener(this);
     }
 
     /**
@@ -91,7 +92,7 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
      */
     private void handleError(int i) {
         if (i != 1) {
-            if (i == ResultCode.WrongPara.getValue() || i == ResultCode.NoData.getValue()) {
+            if (i == ResultCode.WrongPara.getCode() || i == ResultCode.NoData.getCode()) {
                 ErrorHelper.showError(getContext(), i);
             }
             removeProgressDialog();
@@ -114,9 +115,9 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
         if (groupId == 0) {
             showProgressDialog(R.string.loading_tip);
             if (((ArticleGroup) this.tabs.get(groupId)).getGroupId() == 10086) {
-                AppEngine.getInstance().getRequestManager().requestNewArticles(((ArticleGroup) this.tabs.get(groupId)).getGroupId(), 0, this.showAll);
+                AppManager.getInstance().getNetManager().requestNewArticles(((ArticleGroup) this.tabs.get(groupId)).getGroupId(), 0, this.showAll);
             } else {
-                AppEngine.getInstance().getRequestManager()
+                AppManager.getInstance().getNetManager()
                         .requestArticles(-1, ((ArticleGroup) this.tabs.get(groupId)).getGroupId(), this.sectionId, this.showAll, 0);
             }
         }
@@ -136,7 +137,7 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
             o.setType(1);
             o.setDescription("");
             this.tabs.add(o.build());
-            this.tabs.addAll(AppEngine.getInstance().getGroupCache().getGroups());//get list
+            this.tabs.addAll(AppManager.getInstance().getGroupCache().getGroups());//get list
             this.tabTitleBar.refreshTitles();
         }
         updateTabVisibility();
@@ -266,7 +267,7 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.flBack) {
-            AppEngine.getInstance().getViewManager().back();
+            AppManager.getInstance().getPageManager().goBack();
             return;
         }
         if (id != R.id.btnRight) {
@@ -291,10 +292,10 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
             }
         }
         if (((ArticleGroup) this.tabs.get(this.currentIndex)).getGroupId() == 10086) {
-            AppEngine.getInstance().getRequestManager()
+            AppManager.getInstance().getNetManager()
                     .requestNewArticles(((ArticleGroup) this.tabs.get(this.currentIndex)).getGroupId(), 0, this.showAll);
         } else {
-            AppEngine.getInstance().getRequestManager().requestArticles(-1, ((ArticleGroup) this.tabs.get(this.currentIndex)).getGroupId(), this.sectionId,
+            AppManager.getInstance().getNetManager().requestArticles(-1, ((ArticleGroup) this.tabs.get(this.currentIndex)).getGroupId(), this.sectionId,
                     this.showAll, 0);
         }
     }

@@ -16,6 +16,7 @@ import unnamed.FloatServiceStarter;
 import unnamed.MainInitTask;
 import unnamed.Page;
 import unnamed.SdcardRemovedReceiver;
+import unnamed.TabbedArticleListView;
 
 /**
  * The start and the main controller: its handler takes the pages' requests to open other pages
@@ -61,6 +62,9 @@ public class MainActivity extends Activity
 	{
 		switch (msg.what)
 		{
+		case -103:
+			((TabbedArticleListView) pageManager.showPage(43)).setHeader((String) msg.obj, msg.arg1, -1);
+			break;
 		case -107:
 			AppManager.getInstance().getNetManager().requestNewArticles(10086, 0, false);
 			break;

@@ -32,13 +32,19 @@ public abstract class ITOViewFlipperCommon extends ViewFlipper
 	 */
 	protected abstract Page createPage(int id);
 
+	/** False for an id whose page is built anew each time it is shown. */
+	protected boolean isReused(int id)
+	{
+		return true;
+	}
+
 	/**
 	 * Shows the page of that id: a page already in the stack comes back to the top, others are
 	 * built and pushed. The page gets onTransAnimEnd when its in-animation ends.
 	 */
 	public Page showPage(int id)
 	{
-		Page page = findPage(id);
+		Page page = isReused(id) ? findPage(id) : null;
 		if (page != null)
 		{
 			while (getCurrentPage() != page)
