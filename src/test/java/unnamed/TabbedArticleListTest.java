@@ -179,6 +179,11 @@ public class TabbedArticleListTest
 		assertEquals(View.GONE, row(view, 0, R.id.tvContent).getVisibility());
 		assertEquals(View.GONE, row(view, 2, R.id.ivIcon).getVisibility());
 		assertEquals("常见问题第4篇，讲解角色搭配。", ((TextView) row(view, 2, R.id.tvContent)).getText().toString());
+		String name = CommonUtils.getCachePath(((Article) page(view, 0).items.get(0)).getImageUrl());
+		assertTrue(ImageCache.getFile(name, 13).delete());
+		AppManager.getInstance().getPageManager().sendMessage(Message.obtain(null, 16773122, new DownloadRequest(null, null, 13, name)));
+		settle();
+		assertEquals(View.GONE, row(view, 0, R.id.ivIcon).getVisibility());
 	}
 
 	@Test
