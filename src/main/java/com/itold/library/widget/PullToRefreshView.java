@@ -110,7 +110,7 @@ public class PullToRefreshView extends LinearLayout
 		boolean far = Math.abs(dy) > header.getResources().getDisplayMetrics().density * 60;
 		View shown = dy > 0 ? header : footer;
 		TextView text = dy > 0 ? headerText : footerText;
-		if (busy || ev.getAction() == MotionEvent.ACTION_DOWN)
+		if (busy || ev.getAction() == MotionEvent.ACTION_DOWN || dy > 0 && !loadMore)
 		{
 			return true;
 		}
@@ -121,7 +121,7 @@ public class PullToRefreshView extends LinearLayout
 					: R.string.pull_to_refresh_pull_label) : (far ? R.string.pull_to_refresh_footer_release_label
 					: R.string.pull_to_refresh_footer_pull_label));
 		}
-		else if (!far)
+		else if (ev.getAction() != MotionEvent.ACTION_UP || !far)
 		{
 			shown.setVisibility(GONE);
 		}
