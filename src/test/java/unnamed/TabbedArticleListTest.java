@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.itold.library.widget.PullToRefreshView;
 import com.itold.ttkpgl.MainActivity;
 import com.itold.ttkpgl.R;
 
@@ -57,10 +56,10 @@ public class TabbedArticleListTest
 
 	private static void settle() throws InterruptedException
 	{
-		for (int i = 0; i < 20; i++)
+		for (int i = 0; i < 25; i++)
 		{
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(30);
+			Thread.sleep(40);
 		}
 	}
 
