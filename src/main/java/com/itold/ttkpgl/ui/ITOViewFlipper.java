@@ -13,6 +13,7 @@ import unnamed.HomeHelpView;
 import unnamed.LoveHelpPage;
 import unnamed.Page;
 import unnamed.ProfilePage;
+import unnamed.TabbedArticleListView;
 import unnamed.VideoPage;
 
 /**
@@ -23,6 +24,13 @@ public class ITOViewFlipper extends ITOViewFlipperCommon
 	public ITOViewFlipper(Context context)
 	{
 		super(context);
+	}
+
+	/** Page 43 is built anew each time it is shown. */
+	@Override
+	protected boolean isReused(int id)
+	{
+		return id != 43;
 	}
 
 	@Override
@@ -48,6 +56,8 @@ public class ITOViewFlipper extends ITOViewFlipperCommon
 			return new FeedbackPage(getContext(), this);
 		case 1003:
 			return new GameDetailView(getContext(), this);
+		case 43:
+			return new TabbedArticleListView(getContext(), this);
 		default:
 			return null;
 		}
