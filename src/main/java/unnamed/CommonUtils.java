@@ -8,7 +8,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import java.io.File;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
