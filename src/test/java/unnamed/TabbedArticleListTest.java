@@ -195,7 +195,6 @@ public class TabbedArticleListTest
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		settle();
 		assertEquals(6, top().mViewId);
-		AppManager.getInstance().getReadHistory().markRead(1025);
 		AppManager.getInstance().getPageManager().goBack();
 		settle();
 		assertEquals(activity.getResources().getColor(R.color.title_have_read_color),
