@@ -21,9 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,12 +47,9 @@ public class GameDataTest
 	@Before
 	public void start() throws Exception
 	{
-		server = new StubServer(new File("stubs/data"), 0);
-		server.start();
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
-				.putString("server", server.getAddress()).commit();
+		server = TestApp.startServer();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		activity = TestApp.launch(server.getAddress());
 		pages = new ITOViewFlipper(activity)
 		{
 			protected Page createPage(int id)

@@ -20,13 +20,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,11 +42,10 @@ public class NewsDetailFeedbackTest
 	@Before
 	public void start() throws Exception
 	{
-		server = new StubServer(new File("stubs/data"), 0);
-		server.start();
+		server = TestApp.startServer();
 		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
-				.putString("server", server.getAddress()).putInt("lastNewsTime", 2000).commit();
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+				.putInt("lastNewsTime", 2000).commit();
+		activity = TestApp.launch(server.getAddress());
 	}
 
 	@After

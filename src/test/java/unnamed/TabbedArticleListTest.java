@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,11 +39,8 @@ public class TabbedArticleListTest
 	@Before
 	public void start() throws Exception
 	{
-		server = new StubServer(new File("stubs/data"), 0);
-		server.start();
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
-				.putString("server", server.getAddress()).commit();
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		server = TestApp.startServer();
+		activity = TestApp.launch(server.getAddress());
 		settle();
 	}
 
