@@ -43,6 +43,7 @@ public class ReplyListAdapterTest
 	private StubServer server;
 	private ReplyListAdapter adapter;
 	private String red, blue;
+	private Activity activity;
 
 	@Before
 	public void setUp() throws Exception
@@ -53,7 +54,7 @@ public class ReplyListAdapterTest
 		blue = server.getAddress() + "/files/thumb_blue.png";
 		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
 				.putString("server", server.getAddress()).putInt("userId", 7).commit();
-		Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		new File(ImageCache.getPath(ImageStore.CACHE_DIR)).mkdirs();
 		Files.copy(new File("stubs/data/files/thumb_red.png").toPath(), ImageCache.getFile(CommonUtils.getCachePath(red), 13).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		String data = Base64.encodeToString(Files.readAllBytes(new File("stubs/data/files/thumb_green.png").toPath()), 0);
@@ -116,6 +117,11 @@ public class ReplyListAdapterTest
 		assertEquals(View.VISIBLE, mine.findViewById(R.id.ivPostFirst).getVisibility());
 		assertEquals(View.VISIBLE, other.findViewById(R.id.ivPostFirst).getVisibility());
 		assertEquals(View.GONE, other.findViewById(R.id.ivPostSecond).getVisibility());
+		other.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+		other.layout(0, 0, 480, other.getMeasuredHeight());
+		View strip = other.findViewById(R.id.postPics), strut = (View) strip.getParent();
+		assertTrue(strut.getTop() >= other.findViewById(R.id.llPost).getBottom());
+		assertTrue(strut.getLeft() + strip.getLeft() >= other.findViewById(R.id.ivHead).getRight());
 	}
 
 	@Test
@@ -138,6 +144,8 @@ public class ReplyListAdapterTest
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertNotNull(adapter.getPicView().getDrawable());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(activity.getWindow().getDecorView().getWidth(), adapter.getPicView().getWidth());
 		adapter.getPicView().performClick();
 		assertFalse(dialog.isShowing());
 		row(0).findViewById(R.id.ivPostFirst).performClick();
