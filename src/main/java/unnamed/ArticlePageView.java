@@ -99,9 +99,11 @@ public class ArticlePageView extends FrameLayout implements HeaderRefreshListene
                 requestImages(items);
             }
             // Pages run 0 to totalPages - 1: with 3 pages, load-more is disabled once page 2
-            // arrives.
+            // arrives, and enabled again by any reply that is not the last page.
             if (this.currentPage == this.totalPages - 1) {
                 this.refreshView.disableLoadMore();
+            } else {
+                this.refreshView.enableLoadMore();
             }
             this.adapter.notifyDataSetChanged();
         }

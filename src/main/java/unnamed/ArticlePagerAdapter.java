@@ -28,7 +28,6 @@ class ArticlePagerAdapter extends PagerAdapterBase {
 
     @Override
     public Object instantiateItem(View view, int i) {
-        this.owner.currentIndex = i;
         ArticlePageView page = this.owner.getPage(i);
         ((ViewPager) view).addView(page);
         return page;

@@ -37,8 +37,7 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
     private ViewPager viewPager;
     private TextView titleView;
     /**
-     * Also set by instantiateItem, so it may name an offscreen neighbour until onPageSelected
-     * runs.
+     * The tab on screen: 0 when the page opens, then whatever onPageSelected sets.
      */
     int currentIndex;
     final List tabs;
@@ -240,11 +239,11 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
             handleError(resultCode);
             removeProgressDialog();
             PageResponse pageResponse = (PageResponse) msg.obj;
-            if (pageResponse != null && pageViews != null) {
+            if (pageViews != null) {
                 for (int i = 0; i < pageViews.size(); i++) {
                     page = (ArticlePageView) pageViews.valueAt(i);
                     if (page != null) {
-                        if (page.getGroupId() == 10086) {
+                        if (pageResponse != null && page.getGroupId() == 10086) {
                             page.applyPageData(pageResponse, showAll);
                         }
                         page.refresh();

@@ -76,15 +76,25 @@ public class TabbedArticleListTest
 		return (ArticlePageView) view.pageViews.get(tab);
 	}
 
-	private static void pull(View view, int dy) throws Exception
+	/** A finger drag by dx (0 or leftwards) and dy, in three moves. */
+	private static void drag(View view, int dx, int dy) throws Exception
 	{
 		long t = SystemClock.uptimeMillis();
 		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
 		for (int i = 0; i < 4; i++)
 		{
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, 150 + dy * i / 3, 0));
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, actions[i], 300 + dx * i / 3, 150 + dy * i / 3, 0));
 		}
 		settle();
+		// Nothing draws here, so the frames that would end a pager's scroll are called by hand.
+		view.computeScroll();
+		view.computeScroll();
+		settle();
+	}
+
+	private static void pull(View view, int dy) throws Exception
+	{
+		drag(view, 0, dy);
 	}
 
 	@Test
@@ -134,6 +144,9 @@ public class TabbedArticleListTest
 		View refresh = list.findViewById(R.id.pullRefreshView);
 		String time = ((TextView) list.findViewById(R.id.pull_to_refresh_updated_at)).getText().toString();
 		assertTrue(time, time.startsWith("最后更新：20"));
+		AppManager.getInstance().getSettings().setServerAddress("http://127.0.0.1:1");
+		pull(refresh, 300);
+		AppManager.getInstance().getSettings().setServerAddress(server.getAddress());
 		pull(refresh, 300);
 		assertEquals(31, list.items.size());
 		int toasts = ShadowToast.shownToastCount();
@@ -143,20 +156,31 @@ public class TabbedArticleListTest
 		settle();
 		pull(refresh, -300);
 		assertEquals(20, list.items.size());
+		((ListView) list.findViewById(R.id.listView)).setSelection(0);
+		settle();
+		pull(refresh, 300);
+		assertEquals(31, list.items.size());
 	}
 
 	@Test
-	public void rightButtonTogglesShowAllAndOtherTabsReloadWhenSelected() throws Exception
+	public void rightButtonReloadsTheTabOnScreenAndOtherTabsReloadWhenSelected() throws Exception
 	{
 		TabbedArticleListView view = openAll();
-		tap(view, 1);
-		assertEquals(16, page(view, 1).items.size());
 		TextView button = (TextView) view.findViewById(R.id.btnRight);
+		button.performClick();
+		assertEquals("全部\n攻略", button.getText().toString());
+		settle();
+		assertEquals(20, page(view, 0).items.size());
+		drag(view.findViewById(R.id.viewPager), -250, 0);
+		assertEquals(20, page(view, 1).items.size());
 		button.performClick();
 		assertEquals(0, page(view, 0).items.size());
 		settle();
-		assertEquals(20, page(view, 1).items.size());
-		assertEquals("全部\n攻略", button.getText().toString());
+		assertEquals(16, page(view, 1).items.size());
+		button.performClick();
+		settle();
+		pull(page(view, 1).findViewById(R.id.pullRefreshView), 300);
+		assertEquals(23, page(view, 1).items.size());
 		tap(view, 0);
 		assertEquals(20, page(view, 0).items.size());
 	}

@@ -18,7 +18,8 @@ import unnamed.HeaderRefreshListener;
 /**
  * Holds a list (its one child) between a header and a footer. Pulling down past the list's top
  * calls the header listener, pulling up past its end the footer one; each shows its state until
- * completeRefresh / completeLoadMore. Once disableLoadMore is called the header no longer asks.
+ * completeRefresh / completeLoadMore. Between disableLoadMore and enableLoadMore the header does
+ * not ask.
  */
 public class PullToRefreshView extends LinearLayout
 {
@@ -87,6 +88,11 @@ public class PullToRefreshView extends LinearLayout
 	public void disableLoadMore()
 	{
 		loadMore = false;
+	}
+
+	public void enableLoadMore()
+	{
+		loadMore = true;
 	}
 
 	@Override
