@@ -82,7 +82,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
 		database.execSQL("CREATE TABLE IF NOT EXISTS tb_dynic (mid INTEGER PRIMARY KEY AUTOINCREMENT, sblob BLOB);");
 		
 		//for save uped pictures
-        database.execSQL("CREATE TABLE t_up_pic (mid INTEGER, tid INTEGER, type INTEGER, "
+        database.execSQL("CREATE TABLE IF NOT EXISTS t_up_pic (mid INTEGER, tid INTEGER, type INTEGER, "
        		 + " position INTEGER, sblob BLOB, "
        		 + " width INTEGER, "
        		 + " height INTEGER, addtime INTEGER);"); 

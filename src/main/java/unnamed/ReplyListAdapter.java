@@ -222,7 +222,7 @@ public class ReplyListAdapter extends BaseListAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TopicPost reply = (TopicPost) getItem(position);
 		int list_type;
-		if(post != null){
+		if(post != null && reply.getAuthor() != null){
 			if( post.getAuthor().getUserId() == reply.getAuthor().getUserId()){//判断是否是楼主，1代表非楼主，2为楼主
 				list_type = 2;
 			}else{

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,7 @@ public class GameDataTest
 		View row = grid.adapter.getView(0, null, grid.gridView);
 		assertEquals("DB", text(row.findViewById(IdResources.tvCenter1)));
 		assertNotNull(((ImageView) row.findViewById(IdResources.ivImg)).getDrawable());
+		assertNull(((ImageView) grid.adapter.getView(1, row, grid.gridView).findViewById(IdResources.ivImg)).getDrawable());
 		assertEquals("[Dragon Blade, Blade Storm, Blade]", titles(grid));
 		grid.search("Blade");
 		idle(300);

@@ -122,6 +122,8 @@ public class ReplyListAdapterTest
 		View strip = other.findViewById(R.id.postPics), strut = (View) strip.getParent();
 		assertTrue(strut.getTop() >= other.findViewById(R.id.llPost).getBottom());
 		assertTrue(strut.getLeft() + strip.getLeft() >= other.findViewById(R.id.ivHead).getRight());
+		adapter.setItems(Arrays.asList(new TopicPost(new JSONObject("{id:13,content:'text 13'}"))));
+		assertEquals("text 13", ((TextView) row(0).findViewById(R.id.tvPostContent)).getText().toString());
 	}
 
 	@Test

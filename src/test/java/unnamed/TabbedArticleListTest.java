@@ -240,7 +240,7 @@ public class TabbedArticleListTest
 	}
 
 	@Test
-	public void databaseIsCreatedAtVersion6UpgradesVersion1AndReadHistoryOutlivesARestart()
+	public void databaseIsCreatedAtVersion6UpgradesOlderOnesAndReadHistoryOutlivesARestart()
 	{
 		AppManager.getInstance().getReadHistory().markRead(1001);
 		Robolectric.buildActivity(MainActivity.class).setup();
@@ -255,5 +255,8 @@ public class TabbedArticleListTest
 		SQLiteDatabase db = new DatabaseHelper(activity).getDatabase();
 		assertEquals(6, db.getVersion());
 		db.execSQL("INSERT INTO tb_action (tid, acomment) VALUES (1, 2)");
+		db.setVersion(5);
+		db.close();
+		assertEquals(6, new DatabaseHelper(activity).getDatabase().getVersion());
 	}
 }
