@@ -68,7 +68,7 @@ class DataGridAdapter extends BaseAdapter
 		else
 		{
 			// A missing local icon falls back to the default wallpaper background.
-			logo.setImageBitmap(null);
+			logo.setImageDrawable(null);
 			logo.setBackgroundResource(DrawableResources.wallpaper_default);
 		}
 			
