@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 
-class ArticlePagerAdapter extends PagerAdapterBase {
+class ArticlePagerAdapter extends PagerAdapter {
 
     final TabbedArticleListView owner;
 

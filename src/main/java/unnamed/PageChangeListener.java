@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 import com.itold.ttkpgl.R;
 
 /**
  * Receives tab changes from the title bar for the owning list view.
  */
-class PageChangeListener implements PageChangeListener2 {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final TabbedArticleListView owner;
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,7 +111,7 @@ public class ReplyListAdapter extends BaseListAdapter {
 						/** 含有大图片 */
 						if (!TextUtils.isEmpty(encodedImgUrl)) {
 							// Inline image data wins over the URL when both are present.
-							byte[] imageBytes = ContentCodec.decode(new String(encodedImgUrl.getBytes(),"utf-8"));
+							byte[] imageBytes = Base64.decode(new String(encodedImgUrl.getBytes(),"utf-8"), Base64.DEFAULT);
 							bitmap = BitmapFactory.decodeByteArray(imageBytes,0,imageBytes.length);
 						}
 						/** 只有小图片 */

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.itold.ttkpgl.R;
 
 import unnamed.CommonUtils;
-import unnamed.PageChangeListener2;
 
 /**
  * A row of a ViewPager's page titles: the current one is marked, a tap shows that page, and an
@@ -26,7 +25,7 @@ public class ViewPagerTitleWithArrow extends FrameLayout implements ViewPager.On
 	private final HorizontalScrollView scroller;
 	private final LinearLayout titles;
 	private ViewPager pager;
-	private PageChangeListener2 listener;
+	private ViewPager.OnPageChangeListener listener;
 
 	public ViewPagerTitleWithArrow(Context context, AttributeSet attrs)
 	{
@@ -43,7 +42,7 @@ public class ViewPagerTitleWithArrow extends FrameLayout implements ViewPager.On
 		pager.setOnPageChangeListener(this);
 	}
 
-	public void setOnPageChangeListener(PageChangeListener2 pageChangeListener)
+	public void setOnPageChangeListener(ViewPager.OnPageChangeListener pageChangeListener)
 	{
 		listener = pageChangeListener;
 	}

@@ -1,7 +1,0 @@
-package unnamed;
-
-import android.support.v4.view.ViewPager;
-
-public interface PageChangeListener2 extends ViewPager.OnPageChangeListener
-{
-}
