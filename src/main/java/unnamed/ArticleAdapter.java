@@ -28,10 +28,10 @@ class ArticleAdapter extends BaseListAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ArticleViewHolder2 holder;
+        ArticleItemViewHolder holder;
         Article article = (Article) getItem(position);
         if (convertView == null) {
-            holder = new ArticleViewHolder2();
+            holder = new ArticleItemViewHolder();
             convertView = LayoutInflater.from(owner.getContext()).inflate(R.layout.gl_list_item_item, parent,
                     false);
             holder.thumbnail = (ImageView) convertView.findViewById(R.id.ivIcon);
@@ -43,7 +43,7 @@ class ArticleAdapter extends BaseListAdapter {
             holder.commentCount = (TextView) convertView.findViewById(R.id.tvPinLun);
             convertView.setTag(holder);
         } else {
-            holder = (ArticleViewHolder2) convertView.getTag();
+            holder = (ArticleItemViewHolder) convertView.getTag();
         }
         // Read state drives both the title color and whether the new tip shows.
         boolean read = AppManager.getInstance().getReadHistory().isRead(article.getId());

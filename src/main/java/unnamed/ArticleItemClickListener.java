@@ -12,14 +12,14 @@ class ArticleItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // Position indexes items directly. Opens view 6 and passes the article only if it is an
         // ArticleDetailView; an empty list does nothing.
         if (this.owner.items != null && this.owner.items.size() != 0) {
             Page page = AppManager.getInstance().getPageManager().showPage(6);
             if (page instanceof ArticleDetailView) {
-                ((ArticleDetailView) page).showArticle(false, ((Article) this.owner.items.get(i)).getId(),
-                        ((Article) this.owner.items.get(i)).getPublishTime());
+                ((ArticleDetailView) page).showArticle(false, ((Article) this.owner.items.get(position)).getId(),
+                        ((Article) this.owner.items.get(position)).getPublishTime());
             }
         }
     }

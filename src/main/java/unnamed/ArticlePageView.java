@@ -146,13 +146,13 @@ public class ArticlePageView extends FrameLayout implements HeaderRefreshListene
         }
     }
 
-    public void applyPageData(PageResponse pageResponse, boolean z) {
-        this.showAll = z;
+    public void applyPageData(PageResponse pageResponse, boolean showAll) {
+        this.showAll = showAll;
         appendItems(pageResponse.getArticles(), pageResponse.getPageIndex(), pageResponse.getPageCount(), this.showAll);
     }
 
-    public void applyListData(ListResponse listResponse, boolean z) {
-        this.showAll = z;
+    public void applyListData(ListResponse listResponse, boolean showAll) {
+        this.showAll = showAll;
         appendItems(listResponse.getArticles(), listResponse.getPageIndex(), listResponse.getPageCount(), this.showAll);
     }
 

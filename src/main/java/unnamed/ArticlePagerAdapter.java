@@ -22,14 +22,14 @@ class ArticlePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        String name = ((ArticleGroup) this.owner.tabs.get(i)).getName();
+    public CharSequence getPageTitle(int position) {
+        String name = ((ArticleGroup) this.owner.tabs.get(position)).getName();
         return TextUtils.isEmpty(name) ? "unknown" : name;
     }
 
     @Override
-    public Object instantiateItem(View view, int i) {
-        ArticlePageView page = this.owner.getPage(i);
+    public Object instantiateItem(View view, int position) {
+        ArticlePageView page = this.owner.getPage(position);
         ((ViewPager) view).addView(page);
         return page;
     }
@@ -39,8 +39,8 @@ class ArticlePagerAdapter extends PagerAdapter {
      * next instantiateItem.
      */
     @Override
-    public void destroyItem(View view, int i, Object obj) {
-        ((ViewPager) view).removeView((View) this.owner.pageViews.get(i));
+    public void destroyItem(View view, int position, Object obj) {
+        ((ViewPager) view).removeView((View) this.owner.pageViews.get(position));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class DataGridView extends FrameLayout implements View.OnClickListener
 	}
 
 	
-	public void onClick(View arg0) 
+	public void onClick(View v) 
 	{
 	}
 	

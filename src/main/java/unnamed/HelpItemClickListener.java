@@ -13,7 +13,7 @@ class HelpItemClickListener implements AdapterView.OnItemClickListener
 		this.owner = view;
 	}
 	
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// Sends the clicked Article as message -100. An empty list sends nothing.
 		if(null != this.owner.articles && this.owner.articles.size()!=0)

@@ -50,8 +50,8 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
     private ArticlePagerAdapter pagerAdapter;
     private final List unusedList;
 
-    public TabbedArticleListView(Context context, ITOViewFlipper iTOViewFlipper) {
-        super(context, iTOViewFlipper);
+    public TabbedArticleListView(Context context, ITOViewFlipper flipper) {
+        super(context, flipper);
         this.showAll = false;
         this.tabs = new ArrayList();
         this.pageViews = new SparseArray();
@@ -89,10 +89,10 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
      * Code 1 is success and keeps the progress dialog. Only WrongPara and NoData are shown; other
      * failures just close the dialog.
      */
-    private void handleError(int i) {
-        if (i != 1) {
-            if (i == ResultCode.WrongPara.getCode() || i == ResultCode.NoData.getCode()) {
-                ErrorHelper.showError(getContext(), i);
+    private void handleError(int code) {
+        if (code != 1) {
+            if (code == ResultCode.WrongPara.getCode() || code == ResultCode.NoData.getCode()) {
+                ErrorHelper.showError(getContext(), code);
             }
             removeProgressDialog();
         }
@@ -101,23 +101,23 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
     /**
      * The argument is a tab position, indexing both tabs and pageViews.
      */
-    final ArticlePageView getPage(int groupId) {
-        ArticlePageView articlePageView = (ArticlePageView) this.pageViews.get(groupId);
+    final ArticlePageView getPage(int position) {
+        ArticlePageView articlePageView = (ArticlePageView) this.pageViews.get(position);
         if (articlePageView == null) {
             //create page
-            articlePageView = new ArticlePageView(this.context, ((ArticleGroup) this.tabs.get(groupId)).getGroupId(),
+            articlePageView = new ArticlePageView(this.context, ((ArticleGroup) this.tabs.get(position)).getGroupId(),
                     this.sectionId);
-            this.pageViews.put(groupId, articlePageView);
+            this.pageViews.put(position, articlePageView);
         }
         // Only position 0 loads on creation; other pages stay loading until onPageSelected
         // requests them.
-        if (groupId == 0) {
+        if (position == 0) {
             showProgressDialog(R.string.loading_tip);
-            if (((ArticleGroup) this.tabs.get(groupId)).getGroupId() == 10086) {
-                AppManager.getInstance().getNetManager().requestNewArticles(((ArticleGroup) this.tabs.get(groupId)).getGroupId(), 0, this.showAll);
+            if (((ArticleGroup) this.tabs.get(position)).getGroupId() == 10086) {
+                AppManager.getInstance().getNetManager().requestNewArticles(((ArticleGroup) this.tabs.get(position)).getGroupId(), 0, this.showAll);
             } else {
                 AppManager.getInstance().getNetManager()
-                        .requestArticles(-1, ((ArticleGroup) this.tabs.get(groupId)).getGroupId(), this.sectionId, this.showAll, 0);
+                        .requestArticles(-1, ((ArticleGroup) this.tabs.get(position)).getGroupId(), this.sectionId, this.showAll, 0);
             }
         }
         return articlePageView;
@@ -130,12 +130,12 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
     final void loadTabs() {
         if (this.tabs == null || this.tabs.size() == 0) {//load list data
             // The new-articles tab goes first, so it is the page getPage loads at once.
-            ArticleGroupBuilder o = ArticleGroup.newBuilder();
-            o.setName(getResources().getString(R.string.gl_new_list));
-            o.setGroupId(10086);
-            o.setType(1);
-            o.setDescription("");
-            this.tabs.add(o.build());
+            ArticleGroupBuilder builder = ArticleGroup.newBuilder();
+            builder.setName(getResources().getString(R.string.gl_new_list));
+            builder.setGroupId(10086);
+            builder.setType(1);
+            builder.setDescription("");
+            this.tabs.add(builder.build());
             this.tabs.addAll(AppManager.getInstance().getGroupCache().getGroups());//get list
             this.tabTitleBar.refreshTitles();
         }
@@ -160,12 +160,12 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
     /**
      * Replaces all tabs; a null list leaves none. Pages already in pageViews are kept.
      */
-    public void setTabs(int tn, int ts, int bn, final int bs, int blankTabIndex, List tabs,
-            boolean showAllSwitching) {
-        this.textColorNormal = tn;
-        this.textColorSelected = ts;
-        this.tabBackgroundNormal = bn;
-        this.tabBackgroundSelected = bs;
+    public void setTabs(int textColorNormal, int textColorSelected, int tabBackgroundNormal,
+            final int tabBackgroundSelected, int blankTabIndex, List tabs, boolean showAllSwitching) {
+        this.textColorNormal = textColorNormal;
+        this.textColorSelected = textColorSelected;
+        this.tabBackgroundNormal = tabBackgroundNormal;
+        this.tabBackgroundSelected = tabBackgroundSelected;
         this.tabs.clear();
         if(tabs != null){
             this.tabs.addAll(tabs);
@@ -183,21 +183,21 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
      * Appends one tab for the category with cId as group id. With tabs then non-empty, loadTabs
      * skips the default list.
      */
-    public void setHeader(String str, int cId, int sId) {
-        this.title = str;
-        this.categoryId = cId;
-        this.sectionId = sId;
+    public void setHeader(String title, int categoryId, int sectionId) {
+        this.title = title;
+        this.categoryId = categoryId;
+        this.sectionId = sectionId;
         this.titleView.setVisibility(0);
         this.titleView.setText(this.title);
         ((RelativeLayout) findViewById(R.id.rlContentContainer))
                 .setBackgroundResource(R.drawable.land_bottom_bg);
         this.rightButton.setVisibility(8);
-        ArticleGroupBuilder o = ArticleGroup.newBuilder();
-        o.setName(this.title);
-        o.setGroupId(this.categoryId);
-        o.setType(1);
-        o.setDescription("");
-        this.tabs.add(o.build());
+        ArticleGroupBuilder builder = ArticleGroup.newBuilder();
+        builder.setName(this.title);
+        builder.setGroupId(this.categoryId);
+        builder.setType(1);
+        builder.setDescription("");
+        this.tabs.add(builder.build());
         updateTabVisibility();
         this.tabTitleBar.refreshTitles();
     }
@@ -305,7 +305,7 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
     }
 
     @Override
-    public void onOrientationChanged(int i) {
+    public void onOrientationChanged(int direction) {
     }
 
     @Override

@@ -8,14 +8,14 @@ import android.view.View;
  */
 class UserAvatarClickListener implements View.OnClickListener {
 
-    private final PostAuthor post;
+    private final PostAuthor author;
 
     /**
      * owner is kept but not used by the click.
      */
-    UserAvatarClickListener(ReplyListAdapter host, PostAuthor post) {
+    UserAvatarClickListener(ReplyListAdapter host, PostAuthor author) {
         this.owner = host;
-        this.post = post;
+        this.author = author;
     }
 
     @Override
@@ -23,7 +23,7 @@ class UserAvatarClickListener implements View.OnClickListener {
     	 // Shows page id 50 and hands the tapped author to it only when it is a ProfilePage.
     	 Page page = AppManager.getInstance().getPageManager().showPage(50);
          if (page instanceof ProfilePage) {
-             ((ProfilePage)page).setUser(post);
+             ((ProfilePage)page).setUser(author);
          }
     }
     

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Row views found once per inflated row and kept in its tag.
  */
-class ArticleViewHolder2 {
+class ArticleItemViewHolder {
     ImageView thumbnail;
     TextView clickCount;
     TextView date;
