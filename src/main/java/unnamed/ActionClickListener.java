@@ -28,7 +28,7 @@ class ActionClickListener implements View.OnClickListener
 			//show detail page
 			StatsReporter.report(adapter.owner.getContext(), "15", ""+adapter.owner.categoryId);
 			
-			Page view = AppManager.getInstance().getPageManager().showPage(1003);
+			Page view = AppManager.getInstance().getPageManager().showPage(PluginViewBase.VIEW_DB_DETAIL_VIEW);
 			if(view instanceof ActionHandler)
 			{
 				((ActionHandler)view).showDetail(detail, adapter.owner.sourceId);

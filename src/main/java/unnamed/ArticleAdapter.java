@@ -48,7 +48,7 @@ class ArticleAdapter extends BaseListAdapter {
         // Read state drives both the title color and whether the new tip shows.
         boolean read = AppManager.getInstance().getReadHistory().isRead(article.getId());
         holder.title.setTextColor(read ? owner.getResources().getColor(
-                R.color.title_have_read_color) : -15066598);
+                R.color.title_have_read_color) : 0xFF1A1A1A);
         holder.thumbnail.setTag(Integer.valueOf(position));
         // Same cache path requestImages downloads to; the bitmap is absent until it is cached and
         // the page is re-bound.
@@ -56,13 +56,13 @@ class ArticleAdapter extends BaseListAdapter {
         // With a thumbnail the summary is hidden and the title gets two lines; without one, the
         // summary shows and the title gets one.
         if (bitmap != null) {
-            holder.thumbnail.setVisibility(0);
+            holder.thumbnail.setVisibility(View.VISIBLE);
             holder.thumbnail.setImageBitmap(bitmap);
-            holder.content.setVisibility(8);
+            holder.content.setVisibility(View.GONE);
             holder.title.setMaxLines(2);
         } else {
-            holder.thumbnail.setVisibility(8);
-            holder.content.setVisibility(0);
+            holder.thumbnail.setVisibility(View.GONE);
+            holder.content.setVisibility(View.VISIBLE);
             holder.content.setTypeface(AppManager.getInstance().getTypeface());
             holder.content.setText(article.getSummary());
             holder.title.setMaxLines(1);
@@ -83,13 +83,13 @@ class ArticleAdapter extends BaseListAdapter {
         // Tip priority: featured, then hidden if published at or before newCutoffTime or already
         // read, else new. Example: cutoff 1, publish time 5, unread, not featured shows new.
         if (article.isFeatured()) {
-            holder.tip.setVisibility(0);
+            holder.tip.setVisibility(View.VISIBLE);
             holder.tip.setTypeface(AppManager.getInstance().getTypeface());
             holder.tip.setText(R.string.article_jp);
         } else if (article.getPublishTime() <= owner.newCutoffTime || read) {
-            holder.tip.setVisibility(8);
+            holder.tip.setVisibility(View.GONE);
         } else {
-            holder.tip.setVisibility(0);
+            holder.tip.setVisibility(View.VISIBLE);
             holder.tip.setTypeface(AppManager.getInstance().getTypeface());
             holder.tip.setText(R.string.article_new);
         }

@@ -196,8 +196,8 @@ public class ReplyListAdapter extends BaseListAdapter {
 				AppManager.getInstance().getNetManager().loadImage(imageUrl, new DownloadRequest(null, null, 13, pic));				
 			}
 			imageView.setOnClickListener(new ImageDialogDismissListener(this, dialog));
-			// -1 is MATCH_PARENT for both width and height.
-			RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-1, -1);
+			RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT);
 			dialog.addContentView(imageView, param);
 		}
 

@@ -66,7 +66,7 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
         this.mViewId = 43;
         this.mInflater.inflate(R.layout.gl_list, this);
         initViews();
-        this.emptyErrorCode = 6;
+        this.emptyErrorCode = ResultCode.NoData.getCode();
     }
 
     private void initViews() {
@@ -141,7 +141,7 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
         }
         updateTabVisibility();
         if (this.tabs == null || this.tabs.size() <= 0) {//load error
-            ErrorHelper.showError(getContext(), 6);
+            ErrorHelper.showError(getContext(), ResultCode.NoData.getCode());
             removeProgressDialog();
         } else {
             this.pagerAdapter.notifyDataSetChanged();//tabs loaded
@@ -153,7 +153,7 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
      */
     private void updateTabVisibility() {
         if (this.tabTitleBar != null && this.tabs.size() <= 1) {
-            this.tabTitleBar.setVisibility(8);
+            this.tabTitleBar.setVisibility(View.GONE);
         }
     }
 
@@ -173,9 +173,9 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
         updateTabVisibility();
         this.tabTitleBar.refreshTitles();
         if (showAllSwitching) {
-            this.rightButton.setVisibility(0);
+            this.rightButton.setVisibility(View.VISIBLE);
         } else {
-            this.rightButton.setVisibility(8);
+            this.rightButton.setVisibility(View.GONE);
         }
     }
 
@@ -187,11 +187,11 @@ public class TabbedArticleListView extends BaseFlipperView implements View.OnCli
         this.title = title;
         this.categoryId = categoryId;
         this.sectionId = sectionId;
-        this.titleView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
         this.titleView.setText(this.title);
         ((RelativeLayout) findViewById(R.id.rlContentContainer))
                 .setBackgroundResource(R.drawable.land_bottom_bg);
-        this.rightButton.setVisibility(8);
+        this.rightButton.setVisibility(View.GONE);
         ArticleGroupBuilder builder = ArticleGroup.newBuilder();
         builder.setName(this.title);
         builder.setGroupId(this.categoryId);

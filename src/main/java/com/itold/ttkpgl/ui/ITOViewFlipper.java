@@ -12,6 +12,7 @@ import unnamed.GiftPage;
 import unnamed.HomeHelpView;
 import unnamed.LoveHelpPage;
 import unnamed.Page;
+import unnamed.PluginViewBase;
 import unnamed.ProfilePage;
 import unnamed.TabbedArticleListView;
 import unnamed.VideoPage;
@@ -54,7 +55,7 @@ public class ITOViewFlipper extends ITOViewFlipperCommon
 			return new VideoPage(getContext(), this);
 		case 40:
 			return new FeedbackPage(getContext(), this);
-		case 1003:
+		case PluginViewBase.VIEW_DB_DETAIL_VIEW:
 			return new GameDetailView(getContext(), this);
 		case 43:
 			return new TabbedArticleListView(getContext(), this);

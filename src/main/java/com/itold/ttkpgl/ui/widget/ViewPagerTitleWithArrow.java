@@ -60,7 +60,8 @@ public class ViewPagerTitleWithArrow extends FrameLayout implements ViewPager.On
 			title.setPadding(pad, 0, pad, 0);
 			title.setTag(Integer.valueOf(i));
 			title.setOnClickListener(this);
-			titles.addView(title, new LinearLayout.LayoutParams(-2, -1));
+			titles.addView(title, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+					LinearLayout.LayoutParams.MATCH_PARENT));
 		}
 		mark(pager.getCurrentItem());
 	}
