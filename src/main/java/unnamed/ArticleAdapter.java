@@ -49,7 +49,7 @@ class ArticleAdapter extends BaseListAdapter {
         boolean read = AppManager.getInstance().getReadHistory().isRead(article.getId());
         holder.title.setTextColor(read ? owner.getResources().getColor(
                 R.color.title_have_read_color) : 0xFF1A1A1A);
-        holder.thumbnail.setTag(Integer.valueOf(position));
+        holder.thumbnail.setTag(position);
         // Same cache path requestImages downloads to; the bitmap is absent until it is cached and
         // the page is re-bound.
         Bitmap bitmap = ImageCache.getBitmap(CommonUtils.getCachePath(article.getImageUrl()), 13);

@@ -89,8 +89,8 @@ public class ArticlePageView extends FrameLayout implements HeaderRefreshListene
                 this.items.addAll(items);
                 String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                         .format(new Date());
-                this.refreshView.setLastRefreshTime(new StringBuilder(String.valueOf(getResources().getString(
-                        R.string.pull_to_refresh_last_time))).append(format).toString());
+                this.refreshView.setLastRefreshTime(getResources().getString(
+                        R.string.pull_to_refresh_last_time) + format);
                 this.refreshView.completeRefresh();
                 requestImages(items);
             } else {

@@ -11,13 +11,9 @@ public abstract class BaseDialog extends Dialog {
     /**
      * One list shared by all subclasses. Vector's methods are synchronized.
      */
-    private static final List instances;
+    private static final List instances = new Vector();
 
     public BaseDialog(Context context, int theme) {
         super(context, theme);
-    }
-
-    static {
-        instances = new Vector();
     }
 }

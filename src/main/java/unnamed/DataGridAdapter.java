@@ -21,7 +21,6 @@ class DataGridAdapter extends BaseAdapter
 	
 	DataGridAdapter(DataGridView owner)
 	{
-		super();
 		this.owner = owner;
 	}
 

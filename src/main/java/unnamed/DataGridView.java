@@ -36,8 +36,7 @@ public class DataGridView extends FrameLayout implements View.OnClickListener
 		this.categoryId = categoryId;
 		this.sourceId = sourceId;
 		
-        LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(LayoutResources.data_view_item, this);
+        LayoutInflater.from(context).inflate(LayoutResources.data_view_item, this);
         gridView = (GridView)findViewById(IdResources.gridView);
         gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         
@@ -80,12 +79,12 @@ public class DataGridView extends FrameLayout implements View.OnClickListener
 			if(temp.toString().equals(key))
 			{
 				resultTitles.add(title);
-				resultIndexes.add((Integer)indexes.get(i));
+				resultIndexes.add(indexes.get(i));
 			}
 			else
 			{
 				unmatchedTitles.add(title);
-				unmatchedIndexes.add((Integer)indexes.get(i));
+				unmatchedIndexes.add(indexes.get(i));
 			}
 		}
 		
@@ -128,7 +127,7 @@ public class DataGridView extends FrameLayout implements View.OnClickListener
 		for(int i=0; i<mergedIndexes.size(); i++)
 		{
 			// Indexes are positions in allItems, not in the match lists.
-			list.add((GameInfo)allItems.get(((Integer)mergedIndexes.get(i)).intValue()));
+			list.add(allItems.get((Integer) mergedIndexes.get(i)));
 		}
 		return list;
 	}

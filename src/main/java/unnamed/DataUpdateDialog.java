@@ -253,7 +253,7 @@ public class DataUpdateDialog extends Dialog implements DownloadListener,View.On
 			boolean flag = false;
 			List<DownloadTask> downloadTasks = updateInfo.getTasks();//获取多个文件
 			for (Iterator<DownloadTask> it = downloadTasks.iterator(); it.hasNext(); ) {
-				DownloadTask task = (DownloadTask)it.next();	
+				DownloadTask task = it.next();	
 				String fileName = CommonUtils.getFileName(task.getUrl());
 				String downloadPath = Environment.getExternalStorageDirectory().getPath() + AppManager.getInstance().getSettings().getDataDir() + File.separator;
 				File realFile = new File(downloadPath, "game_3.temp");
@@ -303,7 +303,7 @@ public class DataUpdateDialog extends Dialog implements DownloadListener,View.On
     	lp.width = progressWidth*percent/100;
     	progressImage.setLayoutParams(lp);
     	
-    	downloadText.setText(new StringBuilder().append(percent).append(getContext().getResources().getString(R.string.download_percent)).toString());
+    	downloadText.setText(percent + getContext().getResources().getString(R.string.download_percent));
     }
 	
 	@Override
@@ -322,8 +322,7 @@ public class DataUpdateDialog extends Dialog implements DownloadListener,View.On
 			//下载完成处理
 			renameTempFile();
 			AppManager.getInstance().getDatabase().close();
-			ServerRequest r = new ServerRequest(AppManager.getInstance().getAppContext());
-			AppManager.getInstance().setSource(r);
+			AppManager.getInstance().setSource(new ServerRequest(AppManager.getInstance().getAppContext()));
 			hasUpdate = checkMissingFiles();
 			if(hasUpdate){
 				if(missingCount > 0){
@@ -401,8 +400,7 @@ public class DataUpdateDialog extends Dialog implements DownloadListener,View.On
 			}
 
 			String picName = CommonUtils.getFileName(info.getPicUrl());
-			CommonUtils.log((new StringBuilder()).append("-----thumbName-------")
-					.append(fileName).append("---picName-----").append(picName).toString());
+			CommonUtils.log("-----thumbName-------" + fileName + "---picName-----" + picName);
 			if (!TextUtils.isEmpty(picName) && !CommonUtils.fileExists(picName, pathPrefix)&&
 					!FileUtils.hasFile(context, picName)) {
 				AppManager.getInstance().getNetManager().loadImage(info.getPicUrl(), new DownloadRequest(null,

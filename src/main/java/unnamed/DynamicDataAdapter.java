@@ -97,29 +97,25 @@ public class DynamicDataAdapter extends BaseAdapter implements View.OnClickListe
         	case 1://公告详情
         		page = AppManager.getInstance().getPageManager().showPage(6);
         		if(page instanceof ArticleDetailView){
-        			ArticleDetailView view = (ArticleDetailView)page;
-        			view.showArticle(false, newsItem.getArticleId(), newsItem.getTime());
+        			((ArticleDetailView) page).showArticle(false, newsItem.getArticleId(), newsItem.getTime());
 	        	}
 	            break;
 	        case 2:
 	        	page = AppManager.getInstance().getPageManager().showPage(25);
-	        	if ((page instanceof GiftPage)) {
-	        		GiftPage giftPage = (GiftPage)page;
-	        		giftPage.setPageTitle("礼包中心");
+	        	if (page instanceof GiftPage) {
+	        		((GiftPage) page).setPageTitle("礼包中心");
 	        	}
 	        	break;
 	        case 4://视频
 	        	page = AppManager.getInstance().getPageManager().showPage(32);
 	        	if(page instanceof VideoPage){
-	        		VideoPage videoPage = (VideoPage)page;
-	        		videoPage.setPageTitle("视频中心");
+	        		((VideoPage) page).setPageTitle("视频中心");
 	        	}
 	        	break;
 	        case 5:
 	        	page = AppManager.getInstance().getPageManager().showPage(21);
 	        	if(page instanceof LoveHelpPage){
-	        		LoveHelpPage loveHelpPage = (LoveHelpPage)page;
-	        		loveHelpPage.setPageTitle("爱心大使");
+	        		((LoveHelpPage) page).setPageTitle("爱心大使");
 	        	}
 	        	break;
 	        case 6://无链接

@@ -18,14 +18,12 @@ public class FloatServiceStarter implements Runnable
 	{
 		// Starts XFService only when nothing under that package name is reported running.
 		// Exceptions from startService are dropped.
-		boolean runService = ServiceChecker.isServiceRunning(activity, "com.itold.wbxfc");
-		if (!runService)
+		if (!ServiceChecker.isServiceRunning(activity, "com.itold.wbxfc"))
 		{
 			CommonUtils.log("当前没有悬浮窗service，新开一个");
 			try
 			{
-				Intent floatIntent = new Intent(activity, XFService.class);
-				activity.startService(floatIntent);
+				activity.startService(new Intent(activity, XFService.class));
 			}
 			catch (Exception ex) { }
 		}

@@ -170,7 +170,7 @@ public class HomeHelpView extends Page implements View.OnClickListener
 		textView.setVisibility(View.VISIBLE);
 		if(messageCount >= 99)
 		{
-			textView.setText(String.valueOf("N"));
+			textView.setText("N");
 		}
 		else if(messageCount < 99 && messageCount > 0)
 		{

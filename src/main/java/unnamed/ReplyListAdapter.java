@@ -89,7 +89,7 @@ public class ReplyListAdapter extends BaseListAdapter {
 			// Floor numbers run on across pages. With pageSize 20, pageIndex 2 and index 3, the
 			// floor is 2*20+3+1 = 44.
 			int floor = pageIndex * AppManager.getInstance().getNetManager().pageSize + index + 1;
-			holder.floorNumView.setText(new StringBuilder().append(floor).append("楼").toString());
+			holder.floorNumView.setText(floor + "楼");
 			
 			/**设置回帖内容**/
 			holder.contentView.setText(reply.getContent());

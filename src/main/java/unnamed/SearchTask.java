@@ -35,9 +35,7 @@ class SearchTask implements Runnable
 		{
 			for(int j=0; j<owner.allItems.size(); j++)
 			{
-				GameInfo gi = (GameInfo)owner.allItems.get(j);
-				String title = gi.getTitle();
-				owner.titles.add(title);
+				owner.titles.add(((GameInfo) owner.allItems.get(j)).getTitle());
 			}
 		}
 		  
@@ -47,7 +45,7 @@ class SearchTask implements Runnable
 			// Null or empty titles never match. An empty keyword matches every other title.
 			if(!TextUtils.isEmpty(title) && title.contains(keyword))
 			{
-				owner.searchResults.add((GameInfo)owner.allItems.get(i));
+				owner.searchResults.add(owner.allItems.get(i));
 				matchedIndexes.add(i);
 				matchedTitles.add(title);
 			} 
@@ -63,7 +61,7 @@ class SearchTask implements Runnable
 		{
 			owner.gridView.setVisibility(View.VISIBLE);
 			//put titles starting with the keyword first
-			owner.searchResults = owner.filterItems((String)keyword, matchedTitles, matchedIndexes);
+			owner.searchResults = owner.filterItems(keyword, matchedTitles, matchedIndexes);
 			owner.adapter.setItems(owner.searchResults);
 		}
 		
