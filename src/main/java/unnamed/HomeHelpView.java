@@ -91,10 +91,10 @@ public class HomeHelpView extends Page implements View.OnClickListener
 		}
 	}
 
-	private void sendTitleMessage(String str, int id)
+	private void sendTitleMessage(String title, int id)
 	{
 		Message msg = new Message();
-		msg.obj = str;
+		msg.obj = title;
 		msg.arg1 = id;
 		msg.what = -103;
 		AppManager.getInstance().getMainController().getHandler().sendMessage(msg);

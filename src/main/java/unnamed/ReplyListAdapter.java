@@ -128,8 +128,8 @@ public class ReplyListAdapter extends BaseListAdapter {
 								if ((TextUtils.isEmpty(encodedImgUrl))&&(!TextUtils.isEmpty(imgUrl))) {
 									LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(CommonUtils.dip2px(context, 120.0F), CommonUtils.dip2px(context, 140.0F));
 									first_imageview.setLayoutParams(params);
-									RelativeLayout.LayoutParams paramss = new RelativeLayout.LayoutParams(CommonUtils.dip2px(context, 120.0F), CommonUtils.dip2px(context, 140.0F));
-									holder.picsView.setLayoutParams(paramss);
+									RelativeLayout.LayoutParams picsParams = new RelativeLayout.LayoutParams(CommonUtils.dip2px(context, 120.0F), CommonUtils.dip2px(context, 140.0F));
+									holder.picsView.setLayoutParams(picsParams);
 								}
 								first_imageview.setVisibility(View.VISIBLE);
 								first_imageview.setImageBitmap(bitmap);
